@@ -1,0 +1,93 @@
+package dev.simply.main.gui;
+
+import dev.simply.main.PlayerVaults;
+import dev.simply.main.data.DataManager;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.apache.commons.lang.Validate;
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Acting as the inventory holder is what lets BaseCommand spot open vaults by number and owner.
+ */
+public abstract class VaultViewer extends BasicGUI {
+
+    private final PlayerVaults plugin;
+    private final int vaultNumber;
+    /**
+     * Only the UUID is kept, and the OfflinePlayer is looked up again on each use.
+     */
+    private final UUID ownerId;
+
+    public VaultViewer(PlayerVaults plugin,Player viewer, OfflinePlayer owner, int vaultNumber) {
+        super(plugin, viewer);
+        Validate.notNull(owner, "owner must not be null!");
+        Validate.isTrue(vaultNumber > 0, "vaultNumber must be greater than 0!");
+        this.plugin = plugin;
+        this.ownerId = owner.getUniqueId();
+        this.vaultNumber = vaultNumber;
+    }
+
+    public OfflinePlayer getOwner() {
+        return Bukkit.getOfflinePlayer(ownerId);
+    }
+
+    public boolean isOwner(OfflinePlayer player) {
+        if (player == null) {
+            return false;
+        }
+        UUID uuid = player.getUniqueId();
+        return uuid.equals(ownerId);
+    }
+
+    public int getVaultNumber() {
+        return vaultNumber;
+    }
+
+    /**
+     * Reads from disk on every call, so the contents are as fresh as the last save. The stored
+     * list must fit the 54 slots (six rows).
+     */
+    @Override
+    public Inventory getInventory() {
+        OfflinePlayer owner = getOwner();
+        List<ItemStack> itemList = DataManager.getVaultItems(owner, vaultNumber);
+        ItemStack[] itemArray = itemList.toArray(new ItemStack[0]);
+        itemArray = itemArray.clone();
+        String title = getTitle();
+        Inventory inventory = getInventory(54, title);
+        inventory.setContents(itemArray);
+        return inventory;
+    }
+
+    @Override
+    public void onValidClick(InventoryClickEvent e) {
+        // Lets items move freely inside the vault.
+        e.setCancelled(false);
+    }
+
+    @Override
+    public void onValidDrag(InventoryDragEvent e) {
+        e.setCancelled(false);
+    }
+
+    @Override
+    public void onValidClose(InventoryCloseEvent e) {
+        // The only shown place where vault contents are written. Edits are kept only when the view
+        // closes.
+        Inventory inventory = e.getInventory();
+        OfflinePlayer owner = getOwner();
+        DataManager.saveVaultItems(inventory,owner,vaultNumber);
+    }
+
+    public abstract String getTitle();
+}
