@@ -24,6 +24,6 @@ public class MemberVaultView extends VaultViewer {
         int vaultNumber = this.getVaultNumber();
         // Every "{0}" in the configured title becomes the vault number, so "Vault {0}" for vault 3
         // reads "Vault 3".
-        return plugin.getConfig().getString("settings.admin.title").replace("{0}",  vaultNumber + "");
+        return plugin.getConfig().getString("settings.member.title").replace("{0}",  vaultNumber + "");
     }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API, made for this project.
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public interface OfflinePlayer {
+
+    UUID getUniqueId();
+
+    String getName();
+
+    boolean hasPlayedBefore();
+
+    boolean isOnline();
+
+    Player getPlayer();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, made for this project.
+package org.bukkit.command;
+
+public interface TabExecutor extends TabCompleter, CommandExecutor {
+}

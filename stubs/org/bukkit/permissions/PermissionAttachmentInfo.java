@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API, made for this project.
+package org.bukkit.permissions;
+
+public class PermissionAttachmentInfo {
+
+    private final String permission;
+
+    public PermissionAttachmentInfo(String permission) {
+        this.permission = permission;
+    }
+
+    public String getPermission() {
+        return permission;
+    }
+}
