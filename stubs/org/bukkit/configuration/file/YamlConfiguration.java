@@ -31,7 +31,7 @@ public class YamlConfiguration extends FileConfiguration {
     private static Object convert(Object value) {
         String itemClass = ItemStack.class.getName();
         if (value instanceof ItemStack item) {
-            return new LinkedHashMap<>(Map.of("==", itemClass, "type", item.getType().name(), "amount", item.getAmount()));
+            return Map.of("==", itemClass, "type", item.getType().name(), "amount", item.getAmount());
         }
         if (value instanceof Object[] array) {
             value = Arrays.asList(array);

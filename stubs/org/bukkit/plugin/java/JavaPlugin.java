@@ -3,6 +3,7 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -37,8 +38,8 @@ public abstract class JavaPlugin implements Plugin {
         File file = new File(dataFolder, "config.yml");
         if (!file.exists()) {
             dataFolder.mkdirs();
-            try {
-                Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+            try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
+                Files.copy(in, file.toPath());
             } catch (IOException ex) {
                 throw new UncheckedIOException(ex);
             }
@@ -58,6 +59,7 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public PluginCommand getCommand(String name) {
-        return description.get("commands." + name) == null ? null : commands.computeIfAbsent(name, key -> new PluginCommand(description.getString("commands." + key + ".usage")));
+        return description.get("commands." + name) == null ? null
+                : commands.computeIfAbsent(name, key -> new PluginCommand(description.getString("commands." + key + ".usage")));
     }
 }
