@@ -1,6 +1,8 @@
 // Stand-in for a Bukkit server, made for this project: a titled chest inventory.
 package standin;
 
+import java.util.Arrays;
+
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
@@ -22,12 +24,8 @@ public class StandInInventory implements Inventory {
     }
 
     public void setContents(ItemStack[] items) {
-        if (items.length > slots.length) {
-            throw new IllegalArgumentException("Too many items");
-        }
-        for (int i = 0; i < slots.length; i++) {
-            slots[i] = i < items.length ? items[i] : null;
-        }
+        Arrays.fill(slots, null);
+        System.arraycopy(items, 0, slots, 0, items.length);
     }
 
     public InventoryHolder getHolder() {

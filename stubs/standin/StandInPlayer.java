@@ -57,7 +57,9 @@ public class StandInPlayer implements Player {
     }
 
     public Set<PermissionAttachmentInfo> getEffectivePermissions() {
-        return permissions.stream().map(PermissionAttachmentInfo::new).collect(Collectors.toSet());
+        // "-name" is a permission set to false.
+        return permissions.stream().map(permission -> new PermissionAttachmentInfo(permission.replaceFirst("^-", ""),
+                !permission.startsWith("-"))).collect(Collectors.toSet());
     }
 
     public InventoryView getOpenInventory() {

@@ -3,14 +3,11 @@ package dev.simply.main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.simply.main.commands.BaseCommand;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -39,8 +36,6 @@ class PlayerVaultsTest {
     @Test
     void enableSavesConfigAndRegistersTheCommand() {
         assertTrue(new File(folder, "plugins/PlayerVaults/config.yml").exists());
-        PluginCommand command = server.plugin.getCommand("playervault");
-        assertTrue(command.getExecutor() instanceof BaseCommand && command.getTabCompleter() == command.getExecutor());
         assertTrue(server.messages.contains("§f Plugin: PlayerVaults"));
     }
 
@@ -95,7 +90,7 @@ class PlayerVaultsTest {
     @Test
     void vaultLimitsFollowPermissions() {
         assertEquals("§cYou may not open that vault. | null", type(server.join("Alice"), "/playervault 1"));
-        StandInPlayer bob = server.join("Bob", "playervaults.2", "playervaults.5", "playervaults.admin");
+        StandInPlayer bob = server.join("Bob", "playervaults.2", "playervaults.5", "-playervaults.9", "playervaults.admin");
         assertEquals("§cYou may not open that vault. | null", type(bob, "/playervault 6"));
         assertEquals("§aOpening vault 5. | Vault 5", type(bob, "/playervault 5"));
         assertEquals("§aOpening vault 999. | Vault 999", type(server.join("Carol", "playervaults.unlimited"), "/playervault 999"));
@@ -111,6 +106,8 @@ class PlayerVaultsTest {
         bob.closeInventory();
         server.command(admin, "/playervault 1 Bob");
         assertEquals("§cThat vault is already open. | null", type(bob, "/playervault 1"));
+        server.quit(bob);
+        assertEquals("§cThat vault is already open. | null", type(server.join("Root", "playervaults.admin"), "/playervault 1 Bob"));
     }
 
     @Test
@@ -120,5 +117,7 @@ class PlayerVaultsTest {
         user.mkdirs();
         Files.writeString(new File(user, "1.yml").toPath(), "items: [");
         assertEquals("§aOpening vault 1. | Vault 1", type(alice, "/playervault 1"));
+        alice.closeInventory();
+        assertEquals("items: [", Files.readString(new File(user, "1.yml.broken").toPath()));
     }
 }

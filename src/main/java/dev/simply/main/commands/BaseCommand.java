@@ -100,12 +100,9 @@ public class BaseCommand implements TabExecutor  {
                 return true;
             }
 
-            if (target.isOnline()) {
-                Player targetOnline = target.getPlayer();
-                if (isSomeoneViewingVault(targetOnline, number)) {
-                    player.sendMessage(Chat.translate(plugin.getConfig().getString("messages.already-open")));
-                    return true;
-                }
+            if (isSomeoneViewingVault(target, number)) {
+                player.sendMessage(Chat.translate(plugin.getConfig().getString("messages.already-open")));
+                return true;
             }
 
             player.sendMessage(Chat.translate(plugin.getConfig().getString("messages.admin-open").replace("{0}", targetName).replace("{1}", numberString)));
@@ -136,8 +133,9 @@ public class BaseCommand implements TabExecutor  {
     }
 
     /**
-     * Returns the highest N among the "playervaults.N" permissions. For example, playervaults.3
-     * and playervaults.7 give 7. Suffixes that are not numbers, such as "admin", are skipped.
+     * Returns the highest N among the granted "playervaults.N" permissions. For example,
+     * playervaults.3 and playervaults.7 give 7. Suffixes that are not numbers, such as "admin",
+     * are skipped.
      */
     private int getMaxVault(Player player) {
         if (player.hasPermission("playervaults.unlimited")) {
@@ -149,7 +147,7 @@ public class BaseCommand implements TabExecutor  {
         Set<PermissionAttachmentInfo> effectivePermissionSet = player.getEffectivePermissions();
         for (PermissionAttachmentInfo effectivePermission : effectivePermissionSet) {
             String permission = effectivePermission.getPermission();
-            if (!permission.startsWith("playervaults.")) {
+            if (!effectivePermission.getValue() || !permission.startsWith("playervaults.")) {
                 continue;
             }
 

@@ -55,7 +55,8 @@ public class DataManager {
             return (List<ItemStack>) itemList;
         } catch (ClassCastException | IOException | InvalidConfigurationException ex) {
             System.out.print("Failed to load vault #" + numberString + " for player " + uuidString + ":" + player.getName() + ".");
-            // On a read failure the viewer sees an empty vault.
+            // On a read failure the viewer sees an empty vault; the unreadable file is kept aside.
+            file.renameTo(new File(userFolder, fileName + ".broken"));
             return Collections.emptyList();
         }
     }
