@@ -43,10 +43,6 @@ public class StandInPlayer implements Player {
         return online;
     }
 
-    public Player getPlayer() {
-        return online ? this : null;
-    }
-
     public void sendMessage(String message) {
         messages.add(message);
         System.out.println("[" + name + "] " + message);

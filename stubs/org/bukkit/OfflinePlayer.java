@@ -3,8 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
-
 public interface OfflinePlayer {
 
     UUID getUniqueId();
@@ -12,8 +10,4 @@ public interface OfflinePlayer {
     String getName();
 
     boolean hasPlayedBefore();
-
-    boolean isOnline();
-
-    Player getPlayer();
 }
