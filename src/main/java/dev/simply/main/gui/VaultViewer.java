@@ -21,7 +21,6 @@ import org.bukkit.inventory.ItemStack;
  */
 public abstract class VaultViewer extends BasicGUI {
 
-    private final PlayerVaults plugin;
     private final int vaultNumber;
     /**
      * Only the UUID is kept, and the OfflinePlayer is looked up again on each use.
@@ -32,7 +31,6 @@ public abstract class VaultViewer extends BasicGUI {
         super(plugin, viewer);
         Validate.notNull(owner, "owner must not be null!");
         Validate.isTrue(vaultNumber > 0, "vaultNumber must be greater than 0!");
-        this.plugin = plugin;
         this.ownerId = owner.getUniqueId();
         this.vaultNumber = vaultNumber;
     }
