@@ -86,8 +86,7 @@ public class DataManager {
             YamlConfiguration config = new YamlConfiguration();
             // Every slot is written, empty ones included, so items keep their positions when the
             // list is read back.
-            ItemStack[] copyContents = inventory.getContents().clone();
-            config.set("items", copyContents);
+            config.set("items", inventory.getContents());
 
             if (!file.exists()) {
                 file.createNewFile();

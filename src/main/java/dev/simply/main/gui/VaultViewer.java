@@ -60,7 +60,6 @@ public abstract class VaultViewer extends BasicGUI {
         OfflinePlayer owner = getOwner();
         List<ItemStack> itemList = DataManager.getVaultItems(owner, vaultNumber);
         ItemStack[] itemArray = itemList.toArray(new ItemStack[0]);
-        itemArray = itemArray.clone();
         String title = getTitle();
         Inventory inventory = getInventory(54, title);
         inventory.setContents(itemArray);
