@@ -7,10 +7,8 @@ import dev.simply.main.gui.member.MemberVaultView;
 import dev.simply.main.utils.Chat;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
@@ -144,8 +142,7 @@ public class BaseCommand implements TabExecutor  {
         }
 
         int maxVault = 0;
-        Set<PermissionAttachmentInfo> effectivePermissionSet = player.getEffectivePermissions();
-        for (PermissionAttachmentInfo effectivePermission : effectivePermissionSet) {
+        for (PermissionAttachmentInfo effectivePermission : player.getEffectivePermissions()) {
             String permission = effectivePermission.getPermission();
             if (!effectivePermission.getValue() || !permission.startsWith("playervaults.")) {
                 continue;
@@ -171,8 +168,7 @@ public class BaseCommand implements TabExecutor  {
      * compared, not who is viewing.
      */
     private boolean isSomeoneViewingVault(OfflinePlayer vaultOwner, int vaultNumber) {
-        Collection<? extends Player> onlinePlayerList = Bukkit.getOnlinePlayers();
-        for (Player player : onlinePlayerList) {
+        for (Player player : Bukkit.getOnlinePlayers()) {
             InventoryView openView = player.getOpenInventory();
             if (openView == null) {
                 continue;
@@ -192,8 +188,7 @@ public class BaseCommand implements TabExecutor  {
             }
 
             VaultViewer vaultViewer = (VaultViewer)holder;
-            int viewNumber = vaultViewer.getVaultNumber();
-            if (viewNumber != vaultNumber) {
+            if (vaultViewer.getVaultNumber() != vaultNumber) {
                 continue;
             }
 

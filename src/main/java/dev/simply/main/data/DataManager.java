@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -31,8 +30,7 @@ public class DataManager {
             dataFolder.mkdirs();
         }
 
-        UUID uuid = player.getUniqueId();
-        String uuidString = uuid.toString();
+        String uuidString = player.getUniqueId().toString();
         File userFolder = new File(dataFolder, uuidString);
         // The folder is created even on reads, so simply looking at a vault leaves an empty folder
         // behind.
@@ -51,8 +49,7 @@ public class DataManager {
         try {
             YamlConfiguration config = new YamlConfiguration();
             config.load(file);
-            List<?> itemList = config.getList("items", new ArrayList<>());
-            return (List<ItemStack>) itemList;
+            return (List<ItemStack>) config.getList("items", new ArrayList<>());
         } catch (ClassCastException | IOException | InvalidConfigurationException ex) {
             System.out.print("Failed to load vault #" + numberString + " for player " + uuidString + ":" + player.getName() + ".");
             // On a read failure the viewer sees an empty vault; the unreadable file is kept aside.
@@ -71,8 +68,7 @@ public class DataManager {
             dataFolder.mkdirs();
         }
 
-        UUID uuid = player.getUniqueId();
-        String uuidString = uuid.toString();
+        String uuidString = player.getUniqueId().toString();
         File userFolder = new File(dataFolder, uuidString);
         if (!userFolder.exists()) {
             userFolder.mkdirs();

@@ -3,7 +3,6 @@ package dev.simply.main.gui;
 import dev.simply.main.PlayerVaults;
 import dev.simply.main.data.DataManager;
 
-import java.util.List;
 import java.util.UUID;
 
 import org.apache.commons.lang.Validate;
@@ -43,8 +42,7 @@ public abstract class VaultViewer extends BasicGUI {
         if (player == null) {
             return false;
         }
-        UUID uuid = player.getUniqueId();
-        return uuid.equals(ownerId);
+        return player.getUniqueId().equals(ownerId);
     }
 
     public int getVaultNumber() {
@@ -57,11 +55,8 @@ public abstract class VaultViewer extends BasicGUI {
      */
     @Override
     public Inventory getInventory() {
-        OfflinePlayer owner = getOwner();
-        List<ItemStack> itemList = DataManager.getVaultItems(owner, vaultNumber);
-        ItemStack[] itemArray = itemList.toArray(new ItemStack[0]);
-        String title = getTitle();
-        Inventory inventory = getInventory(54, title);
+        ItemStack[] itemArray = DataManager.getVaultItems(getOwner(), vaultNumber).toArray(new ItemStack[0]);
+        Inventory inventory = getInventory(54, getTitle());
         inventory.setContents(itemArray);
         return inventory;
     }
@@ -81,9 +76,7 @@ public abstract class VaultViewer extends BasicGUI {
     public void onValidClose(InventoryCloseEvent e) {
         // The only shown place where vault contents are written. Edits are kept only when the view
         // closes.
-        Inventory inventory = e.getInventory();
-        OfflinePlayer owner = getOwner();
-        DataManager.saveVaultItems(inventory,owner,vaultNumber);
+        DataManager.saveVaultItems(e.getInventory(), getOwner(), vaultNumber);
     }
 
     public abstract String getTitle();

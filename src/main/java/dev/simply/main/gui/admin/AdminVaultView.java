@@ -21,11 +21,10 @@ public class AdminVaultView extends VaultViewer  {
 
     @Override
     public String getTitle() {
-        int vaultNumber = getVaultNumber();
         // In the config template, {0} is the owner's name and {1} is the vault number.
         return plugin.getConfig()
                 .getString("settings.admin.title")
                 .replace("{0}",getOwner().getName())
-                .replace("{1}", "" + vaultNumber);
+                .replace("{1}", "" + getVaultNumber());
     }
 }

@@ -21,9 +21,8 @@ public class MemberVaultView extends VaultViewer {
 
     @Override
     public String getTitle() {
-        int vaultNumber = this.getVaultNumber();
         // Every "{0}" in the configured title becomes the vault number, so "Vault {0}" for vault 3
         // reads "Vault 3".
-        return plugin.getConfig().getString("settings.member.title").replace("{0}",  vaultNumber + "");
+        return plugin.getConfig().getString("settings.member.title").replace("{0}",  getVaultNumber() + "");
     }
 }
